@@ -1,0 +1,73 @@
+package com.dam.cc.utils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class FileExtractor
+{
+    /**
+     * Returns false on any I/O error, which may leave some entries already written.
+     */
+    public static boolean extract(String NBF_FILE_PATH, String EXTRACT_DIR)
+    {
+        File extractDir = new File(EXTRACT_DIR);
+        if (!extractDir.exists())
+        {
+            extractDir.mkdirs();
+        }
+        // Entry data is copied in chunks of up to 1024 bytes.
+        byte[] buffer = new byte[1024];
+
+        try
+        {
+            FileInputStream fos = new FileInputStream(NBF_FILE_PATH);
+            ZipInputStream zis = new ZipInputStream(fos);
+            ZipEntry ze = zis.getNextEntry();
+
+            while (ze != null)
+            {
+                String fileName = ze.getName();
+                File newFile = new File(EXTRACT_DIR + File.separator + fileName);
+
+                // skip entries that would be written outside the extract directory
+                if (!newFile.getCanonicalPath().startsWith(extractDir.getCanonicalPath() + File.separator))
+                {
+                    zis.closeEntry();
+                    ze = zis.getNextEntry();
+                    continue;
+                }
+
+                // Entry names may contain subfolders, which must exist before the file can be
+                // opened.
+                new File(newFile.getParent()).mkdirs();
+
+                FileOutputStream fileOutStream = new FileOutputStream(newFile);
+
+                int len;
+                // read returns -1 at the end of the current entry.
+                while ((len = zis.read(buffer)) > 0)
+                {
+                    fileOutStream.write(buffer, 0, len);
+                }
+
+                fileOutStream.close();
+                zis.closeEntry();
+                ze = zis.getNextEntry();
+            }
+            zis.closeEntry();
+            zis.close();
+            fos.close();
+
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+}
