@@ -72,6 +72,22 @@ public class MainActivityTest
     }
 
     @Test
+    public void convertOfAnUnreadableBackupReportsFailureAndMergesNothing()
+    {
+        File output = new File("/sdcard/ContactsConverter/output/allContacts.vcf");
+        output.delete();
+        MainActivity activity = start();
+        ((EditText) activity.findViewById(R.id.nbfPath)).setText("/sdcard/missing.nbf");
+        activity.findViewById(R.id.convert).performClick();
+        runTasks();
+        runTasks();
+
+        assertFalse(output.exists());
+        assertFalse(new File("/sdcard/ContactsConverter/extracted").exists());
+        assertEquals("Could not extract the NBF file", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareOffersTheAppInAChooser()
     {
         MainActivity activity = start();

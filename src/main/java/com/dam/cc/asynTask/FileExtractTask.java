@@ -3,8 +3,12 @@ package com.dam.cc.asynTask;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
+import com.dam.cc.utils.FileDeleteUtil;
 import com.dam.cc.utils.FileExtractor;
+
+import java.io.File;
 
 /**
  * Async task to extract the NBF file to folder path
@@ -16,6 +20,7 @@ public class FileExtractTask extends AsyncTask<String, String, String>
     private String nbfFilePath;
     private String destDir;
     private ProgressDialog progressDialog;
+    private boolean extracted;
 
     public FileExtractTask(Context context, String nbfFilePath, String destDir)
     {
@@ -35,7 +40,12 @@ public class FileExtractTask extends AsyncTask<String, String, String>
     protected String doInBackground(String... strings)
     {
         // The NBF file is read as a zip archive.
-        FileExtractor.extract(nbfFilePath, destDir);
+        extracted = FileExtractor.extract(nbfFilePath, destDir);
+        if (!extracted)
+        {
+            // Partly extracted work files are removed, as the merge would have done.
+            FileDeleteUtil.deleteDirectory(new File(destDir));
+        }
         return null;
     }
 
@@ -44,7 +54,12 @@ public class FileExtractTask extends AsyncTask<String, String, String>
     {
         super.onPostExecute(s);
         progressDialog.dismiss();
-        // Merging starts only after extraction finishes. It looks under destDir for the folder
+        if (!extracted)
+        {
+            Toast.makeText(context, "Could not extract the NBF file", Toast.LENGTH_LONG).show();
+            return;
+        }
+        // Merging starts only after extraction succeeds. It looks under destDir for the folder
         // holding "1.vcf" and writes allContacts.vcf.
         new FileCombineTask(context, destDir, "1.vcf", "allContacts.vcf").execute();
     }

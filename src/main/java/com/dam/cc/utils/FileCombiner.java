@@ -16,13 +16,14 @@ public class FileCombiner
     public static int combineFiles(String srcDir, String outputDir, String fileName)
     {
         int totalFile = 0;
+        PrintWriter PW = null;
         try
         {
             File outputFile = new File(outputDir + File.separator + fileName);
             outputFile.createNewFile();
             // Opening the PrintWriter truncates any existing output file, so earlier content is
             // replaced.
-            PrintWriter PW = new PrintWriter(outputDir + File.separator + fileName);
+            PW = new PrintWriter(outputDir + File.separator + fileName);
 
             File fdir = new File(srcDir);
 
@@ -37,16 +38,17 @@ public class FileCombiner
                 // ignore if file is directory.
                 if (file.isFile())
                 {
-                    BufferedReader bufs = new BufferedReader(new FileReader(file));
-                    String strLine = bufs.readLine();
-                    while (strLine != null)
+                    try (BufferedReader bufs = new BufferedReader(new FileReader(file)))
                     {
-                        // println adds the platform line separator, so each source file ends with
-                        // a line break in the output.
-                        PW.println(strLine);
-                        strLine = bufs.readLine();
+                        String strLine = bufs.readLine();
+                        while (strLine != null)
+                        {
+                            // println adds the platform line separator, so each source file ends
+                            // with a line break in the output.
+                            PW.println(strLine);
+                            strLine = bufs.readLine();
+                        }
                     }
-                    bufs.close();
                 }
             }
             PW.flush();
@@ -57,6 +59,14 @@ public class FileCombiner
         {
             e.printStackTrace();
 
+        }
+        finally
+        {
+            // Closing flushes what was written before an error.
+            if (PW != null)
+            {
+                PW.close();
+            }
         }
         return totalFile;
     }

@@ -22,10 +22,9 @@ public class FileExtractor
         // Entry data is copied in chunks of up to 1024 bytes.
         byte[] buffer = new byte[1024];
 
-        try
+        try (FileInputStream fos = new FileInputStream(NBF_FILE_PATH);
+             ZipInputStream zis = new ZipInputStream(fos))
         {
-            FileInputStream fos = new FileInputStream(NBF_FILE_PATH);
-            ZipInputStream zis = new ZipInputStream(fos);
             ZipEntry ze = zis.getNextEntry();
 
             while (ze != null)
@@ -41,20 +40,29 @@ public class FileExtractor
                     continue;
                 }
 
+                // A directory entry is made as a folder, not written as a file.
+                if (ze.isDirectory())
+                {
+                    newFile.mkdirs();
+                    zis.closeEntry();
+                    ze = zis.getNextEntry();
+                    continue;
+                }
+
                 // Entry names may contain subfolders, which must exist before the file can be
                 // opened.
                 new File(newFile.getParent()).mkdirs();
 
-                FileOutputStream fileOutStream = new FileOutputStream(newFile);
-
-                int len;
-                // read returns -1 at the end of the current entry.
-                while ((len = zis.read(buffer)) > 0)
+                try (FileOutputStream fileOutStream = new FileOutputStream(newFile))
                 {
-                    fileOutStream.write(buffer, 0, len);
+                    int len;
+                    // read returns -1 at the end of the current entry.
+                    while ((len = zis.read(buffer)) > 0)
+                    {
+                        fileOutStream.write(buffer, 0, len);
+                    }
                 }
 
-                fileOutStream.close();
                 zis.closeEntry();
                 ze = zis.getNextEntry();
             }

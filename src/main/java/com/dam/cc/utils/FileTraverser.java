@@ -4,16 +4,15 @@ import java.io.File;
 
 public class FileTraverser
 {
-  private static String path = "";
-
     /**
      * Utility to find the directory which contains the input file as param
      * @param sourceDir source dir to search
      * @param fileNameToSearch input file to be search
-     * @return parent directory of the last match found, or the previously found path
+     * @return parent directory of the last match found, or "" if there is none
      */
   public static String findDir(File sourceDir, String fileNameToSearch)
   {
+    String path = "";
     System.out.println(sourceDir.getAbsoluteFile());
     // Matches on the end of the full path, so "11.vcf" also matches "1.vcf".
     if (sourceDir.getAbsoluteFile().toString().endsWith(fileNameToSearch))
@@ -25,9 +24,12 @@ public class FileTraverser
     {
       for (String tmp : sourceDir.list())
       {
-          // The result is ignored here. Matches are carried through the static path, so a later
-          // match overwrites an earlier one.
-          FileTraverser.findDir(new File(sourceDir, tmp), fileNameToSearch);
+          // A later match overwrites an earlier one.
+          String found = FileTraverser.findDir(new File(sourceDir, tmp), fileNameToSearch);
+          if (!found.isEmpty())
+          {
+              path = found;
+          }
       }
     }
    return path;

@@ -33,11 +33,12 @@ public class FileUtilsTest
     }
 
     @Test
-    public void extractWritesNestedEntriesAndSkipsThoseOutsideTheTarget() throws Exception
+    public void extractWritesFoldersAndNestedEntriesAndSkipsThoseOutsideTheTarget() throws Exception
     {
         File nbf = temp.newFile("backup.nbf");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(nbf)))
         {
+            zip.putNextEntry(new ZipEntry("a/"));
             zip.putNextEntry(new ZipEntry("a/b/1.vcf"));
             zip.write("card".getBytes());
             zip.putNextEntry(new ZipEntry("../escaped.txt"));
