@@ -27,6 +27,7 @@ import java.util.zip.ZipOutputStream;
 public class MainActivityTest
 {
     private final PausedExecutorService background = new PausedExecutorService();
+    private final File output = new File("/sdcard/ContactsConverter/output/allContacts.vcf");
 
     private MainActivity start()
     {
@@ -38,6 +39,16 @@ public class MainActivityTest
     {
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void convert(String nbfPath)
+    {
+        output.delete();
+        MainActivity activity = start();
+        ((EditText) activity.findViewById(R.id.nbfPath)).setText(nbfPath);
+        activity.findViewById(R.id.convert).performClick();
+        runTasks();
+        runTasks();
     }
 
     @Test
@@ -53,13 +64,7 @@ public class MainActivityTest
                 zip.write(("BEGIN:VCARD\nFN:" + name + "\nEND:VCARD\n").getBytes());
             }
         }
-        File output = new File("/sdcard/ContactsConverter/output/allContacts.vcf");
-        output.delete();
-        MainActivity activity = start();
-        ((EditText) activity.findViewById(R.id.nbfPath)).setText(nbf.getPath());
-        activity.findViewById(R.id.convert).performClick();
-        runTasks();
-        runTasks();
+        convert(nbf.getPath());
 
         String merged = new String(Files.readAllBytes(output.toPath()));
         assertEquals(3, merged.split("BEGIN:VCARD").length - 1);
@@ -74,13 +79,7 @@ public class MainActivityTest
     @Test
     public void convertOfAnUnreadableBackupReportsFailureAndMergesNothing()
     {
-        File output = new File("/sdcard/ContactsConverter/output/allContacts.vcf");
-        output.delete();
-        MainActivity activity = start();
-        ((EditText) activity.findViewById(R.id.nbfPath)).setText("/sdcard/missing.nbf");
-        activity.findViewById(R.id.convert).performClick();
-        runTasks();
-        runTasks();
+        convert("/sdcard/missing.nbf");
 
         assertFalse(output.exists());
         assertFalse(new File("/sdcard/ContactsConverter/extracted").exists());
