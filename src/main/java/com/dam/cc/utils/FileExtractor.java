@@ -12,9 +12,9 @@ public class FileExtractor
     /**
      * Returns false on any I/O error, which may leave some entries already written.
      */
-    public static boolean extract(String NBF_FILE_PATH, String EXTRACT_DIR)
+    public static boolean extract(String nbfFilePath, String extractDirPath)
     {
-        File extractDir = new File(EXTRACT_DIR);
+        File extractDir = new File(extractDirPath);
         if (!extractDir.exists())
         {
             extractDir.mkdirs();
@@ -22,15 +22,15 @@ public class FileExtractor
         // Entry data is copied in chunks of up to 1024 bytes.
         byte[] buffer = new byte[1024];
 
-        try (FileInputStream fos = new FileInputStream(NBF_FILE_PATH);
-             ZipInputStream zis = new ZipInputStream(fos))
+        try (FileInputStream fis = new FileInputStream(nbfFilePath);
+             ZipInputStream zis = new ZipInputStream(fis))
         {
             ZipEntry ze = zis.getNextEntry();
 
             while (ze != null)
             {
                 String fileName = ze.getName();
-                File newFile = new File(EXTRACT_DIR + File.separator + fileName);
+                File newFile = new File(extractDirPath + File.separator + fileName);
 
                 // skip entries that would be written outside the extract directory
                 if (!newFile.getCanonicalPath().startsWith(extractDir.getCanonicalPath() + File.separator))
@@ -68,7 +68,7 @@ public class FileExtractor
             }
             zis.closeEntry();
             zis.close();
-            fos.close();
+            fis.close();
 
         }
         catch (IOException e)
