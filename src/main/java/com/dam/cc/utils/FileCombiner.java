@@ -16,14 +16,14 @@ public class FileCombiner
     public static int combineFiles(String srcDir, String outputDir, String fileName)
     {
         int totalFile = 0;
-        PrintWriter PW = null;
+        PrintWriter printWriter = null;
         try
         {
             File outputFile = new File(outputDir + File.separator + fileName);
             outputFile.createNewFile();
             // Opening the PrintWriter truncates any existing output file, so earlier content is
             // replaced.
-            PW = new PrintWriter(outputDir + File.separator + fileName);
+            printWriter = new PrintWriter(outputDir + File.separator + fileName);
 
             File fdir = new File(srcDir);
 
@@ -45,14 +45,14 @@ public class FileCombiner
                         {
                             // println adds the platform line separator, so each source file ends
                             // with a line break in the output.
-                            PW.println(strLine);
+                            printWriter.println(strLine);
                             strLine = bufs.readLine();
                         }
                     }
                 }
             }
-            PW.flush();
-            PW.close();
+            printWriter.flush();
+            printWriter.close();
 
         }
         catch (Exception e)
@@ -63,9 +63,9 @@ public class FileCombiner
         finally
         {
             // Closing flushes what was written before an error.
-            if (PW != null)
+            if (printWriter != null)
             {
-                PW.close();
+                printWriter.close();
             }
         }
         return totalFile;
