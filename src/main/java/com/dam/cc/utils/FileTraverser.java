@@ -17,15 +17,14 @@ public class FileTraverser
     // Matches on the end of the full path, so "11.vcf" also matches "1.vcf".
     if (sourceDir.getAbsoluteFile().toString().endsWith(fileNameToSearch))
     {
-        path = sourceDir.getAbsoluteFile().getParent();
-        return path;
+        return sourceDir.getAbsoluteFile().getParent();
     }
     if (sourceDir.isDirectory() )
     {
-      for (String tmp : sourceDir.list())
+      for (String childName : sourceDir.list())
       {
           // A later match overwrites an earlier one.
-          String found = FileTraverser.findDir(new File(sourceDir, tmp), fileNameToSearch);
+          String found = FileTraverser.findDir(new File(sourceDir, childName), fileNameToSearch);
           if (!found.isEmpty())
           {
               path = found;
